@@ -238,4 +238,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		    public void onStop() {
 		        super.onStop();
 		    }
+		    @Override
+		    protected void onDestroy() {
+		        super.onDestroy();
+		        if (mp != null) {
+		            mp.release();
+		            mp = null;
+		        }
+		    }
 }

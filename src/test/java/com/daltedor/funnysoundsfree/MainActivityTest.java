@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -49,8 +50,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void eachButtonPlaysItsOwnSoundAndStopPauses() {
-        MainActivity activity = launch();
+    public void eachButtonPlaysItsOwnSoundStopPausesAndCloseReleases() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         activity.managerOfSound(activity.stopplaying);
         assertNull(activity.mp);
         MediaPlayer previous = null;
@@ -65,6 +67,8 @@ public class MainActivityTest {
         }
         activity.managerOfSound(activity.stopplaying);
         assertEquals(State.PAUSED, shadowOf(activity.mp).getState());
+        controller.destroy();
+        assertEquals(State.END, shadowOf(previous).getState());
     }
 
     @Test
