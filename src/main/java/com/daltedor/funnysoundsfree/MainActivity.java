@@ -48,19 +48,19 @@ public class MainActivity extends Activity implements View.OnClickListener{
       	setVolumeControlStream(AudioManager.STREAM_MUSIC);
       	
       //Initiate Buttons
-        Button playone = (Button) findViewById(R.id.imageView1);
-        Button playtwo = (Button) findViewById(R.id.imageView2);
-        Button playthree = (Button) findViewById(R.id.imageView3);
-        Button playfour = (Button) findViewById(R.id.imageView4);
-        Button playfive = (Button) findViewById(R.id.imageView5);
-        Button playsix = (Button) findViewById(R.id.imageView6);
-        Button playseven = (Button) findViewById(R.id.imageView7);
-        Button playeight = (Button) findViewById(R.id.imageView8);
-        Button playnine = (Button) findViewById(R.id.imageView9);
-        Button playten = (Button) findViewById(R.id.imageView10);
-        Button playeleven = (Button) findViewById(R.id.imageView11);
-        Button playtwelve = (Button) findViewById(R.id.imageView12);
-        Button playthirteen = (Button) findViewById(R.id.imageView13);
+        Button playone = findViewById(R.id.imageView1);
+        Button playtwo = findViewById(R.id.imageView2);
+        Button playthree = findViewById(R.id.imageView3);
+        Button playfour = findViewById(R.id.imageView4);
+        Button playfive = findViewById(R.id.imageView5);
+        Button playsix = findViewById(R.id.imageView6);
+        Button playseven = findViewById(R.id.imageView7);
+        Button playeight = findViewById(R.id.imageView8);
+        Button playnine = findViewById(R.id.imageView9);
+        Button playten = findViewById(R.id.imageView10);
+        Button playeleven = findViewById(R.id.imageView11);
+        Button playtwelve = findViewById(R.id.imageView12);
+        Button playthirteen = findViewById(R.id.imageView13);
                 
         //Set button listeners
         playone.setOnClickListener(this);
