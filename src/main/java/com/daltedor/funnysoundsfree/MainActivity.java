@@ -38,11 +38,11 @@ public class MainActivity extends Activity implements View.OnClickListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The SDK is set up before displayint() below shows an interstitial through it.
+        // The SDK is set up before displayInterstitial() below shows an interstitial through it.
         MobileCore.init(this, "YOUR_MOBILECORE_DEV_HASH", MobileCore.LOG_TYPE.DEBUG,
                 MobileCore.AD_UNITS.INTERSTITIAL);
         setContentView(R.layout.activity_main);
-        displayint();
+        displayInterstitial();
         
         //Initiate volume control
       	setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -84,7 +84,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			// The counter runs from 1 after each reset, so an interstitial shows on the 12th tap
 			// and then on every 11th tap after that, on top of the one shown in onCreate.
 			if(timesplayed > 10){
-				displayint();
+				displayInterstitial();
 				timesplayed = 0;
 			}
 			timesplayed++;
@@ -212,7 +212,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			}
 		}
 		
-		public void displayint() {
+		public void displayInterstitial() {
 			MobileCore.showInterstitial(this, null);
 		}
 		
